@@ -1,0 +1,50 @@
+package dev.gardatra.mods.crash_assistant.common_config.utils;
+
+import java.lang.management.ManagementFactory;
+import java.lang.management.RuntimeMXBean;
+import java.util.Optional;
+
+/**
+ * Only the process id is derived here; subclasses supply every other operation.
+ */
+public abstract class ProcessHandleAbstractImpl implements ProcessHelperImpl {
+
+    @Override
+    public long getCurrentProcessId() {
+        // The runtime name commonly has the form pid@host, e.g. "12345@box" gives 12345.
+        RuntimeMXBean mxBean = ManagementFactory.getRuntimeMXBean();
+        String jvmName = mxBean.getName();
+        int atPos = jvmName.indexOf('@');
+        // A missing '@', one at index 0 or a non-numeric prefix all give -1.
+        if (atPos > 0) {
+            try {
+                return Long.parseLong(jvmName.substring(0, atPos));
+            } catch (NumberFormatException e) {
+                return -1;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public abstract Optional<String> getCurrentProcessCommand();
+
+    @Override
+    public abstract long getCurrentProcessStartTime();
+
+    @Override
+    public abstract long getProcessStartTime(long processId);
+
+    @Override
+    public abstract boolean isProcessAlive(long processId);
+
+    @Override
+    public abstract String getChildProcessesInfo();
+
+    @Override
+    public abstract boolean destroyProcess(long processId);
+
+    @Override
+    public abstract boolean destroyProcessForcibly(long processId);
+
+}
