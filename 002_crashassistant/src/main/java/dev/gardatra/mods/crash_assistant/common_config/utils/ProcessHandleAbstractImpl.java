@@ -1,5 +1,6 @@
 package dev.gardatra.mods.crash_assistant.common_config.utils;
 
+import java.io.IOException;
 import java.lang.management.ManagementFactory;
 import java.lang.management.RuntimeMXBean;
 import java.util.Optional;
@@ -46,5 +47,21 @@ public abstract class ProcessHandleAbstractImpl implements ProcessHelperImpl {
 
     @Override
     public abstract boolean destroyProcessForcibly(long processId);
+
+    /**
+     * Runs an OS command and gives its output, or null when it can't run or exits with an error.
+     */
+    protected static String run(String... command) {
+        try {
+            Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            String output = new String(process.getInputStream().readAllBytes());
+            return process.waitFor() == 0 ? output : null;
+        } catch (IOException e) {
+            return null;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        }
+    }
 
 }
