@@ -12,12 +12,11 @@ import org.lwjgl.opengl.GL;
 import java.nio.file.Files;
 
 /**
- * Part 002's example. It does the game's part only: a hidden window whose GL context is made
- * current, then the mod's client start; then it prints what the mod wrote and what ProcessHelper
- * tells of this process, of a child and of a pid that doesn't exist.
+ * Part 002's example. It does the game's part only: the game's window with its GL context current,
+ * then the mod's client start; then it prints what the mod wrote and what ProcessHelper tells.
  */
 public class Example {
-    public static void main(String[] args) throws Exception {
+    public static long startClient() {
         if (!GLFW.glfwInit()) throw new IllegalStateException("GLFW can't start: no display (run under xvfb-run)");
         GLFW.glfwWindowHint(GLFW.GLFW_VISIBLE, GLFW.GLFW_FALSE);
         long window = GLFW.glfwCreateWindow(64, 64, "game", 0, 0);
@@ -25,11 +24,15 @@ public class Example {
         GL.createCapabilities();
         new CrashAssistantFabricClient().onInitializeClient();
         ClientLifecycleEvents.CLIENT_STARTED.invoker().onClientStarted(Minecraft.getInstance());
+        return window;
+    }
+
+    public static void main(String[] args) throws Exception {
+        startClient();
         System.out.println(ProcessSignalIO.SIGNAL_FILE.toAbsolutePath() + ":\n" + Files.readString(ProcessSignalIO.SIGNAL_FILE));
         System.out.println("target: " + PlatformMethods.getCurrentTarget());
-        System.out.println("this process: pid " + ProcessHelper.getCurrentProcessId() + ", started " + ProcessHelper.getCurrentProcessStartTime()
-                + ", command " + ProcessHelper.getCurrentProcessCommand().orElse("?"));
-
+        System.out.println("this process: pid " + ProcessHelper.getCurrentProcessId() + ", started "
+                + ProcessHelper.getCurrentProcessStartTime() + ", command " + ProcessHelper.getCurrentProcessCommand().orElse("?"));
         Process sleep = new ProcessBuilder("sleep", "60").start();
         long pid = sleep.pid();
         System.out.println("children:\n" + ProcessHelper.getChildProcessesInfo());
@@ -37,10 +40,8 @@ public class Example {
         System.out.println("child destroyed: " + ProcessHelper.destroyProcess(pid));
         sleep.waitFor();
         System.out.println("child alive: " + ProcessHelper.isProcessAlive(pid));
-        long unknown = 999_999_999L;
-        System.out.println("pid " + unknown + ": alive " + ProcessHelper.isProcessAlive(unknown) + ", started "
-                + ProcessHelper.getProcessStartTime(unknown) + ", destroyed " + ProcessHelper.destroyProcess(unknown));
-        GLFW.glfwDestroyWindow(window);
-        GLFW.glfwTerminate();
+        pid = 999_999_999L;
+        System.out.println("pid " + pid + ": alive " + ProcessHelper.isProcessAlive(pid) + ", started "
+                + ProcessHelper.getProcessStartTime(pid) + ", destroyed " + ProcessHelper.destroyProcess(pid));
     }
 }

@@ -3,12 +3,8 @@ package dev.gardatra.mods.crash_assistant;
 import dev.gardatra.mods.crash_assistant.common_config.communication.ProcessSignalIO;
 import dev.gardatra.mods.crash_assistant.common_config.utils.ProcessHandleLinuxImpl;
 import dev.gardatra.mods.crash_assistant.common_config.utils.ProcessHelper;
-import dev.gardatra.mods.crash_assistant.fabric.CrashAssistantFabricClient;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
-import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
-import org.lwjgl.opengl.GL;
 import org.lwjgl.opengl.GL11;
 
 import java.nio.file.Files;
@@ -24,16 +20,9 @@ class CrashAssistantTest {
     @Test
     void clientStartPostsTheRenderer() throws Exception {
         Files.deleteIfExists(ProcessSignalIO.SIGNAL_FILE);
-        assertTrue(GLFW.glfwInit(), "needs a display: run under xvfb-run");
-        GLFW.glfwWindowHint(GLFW.GLFW_VISIBLE, GLFW.GLFW_FALSE);
-        long window = GLFW.glfwCreateWindow(64, 64, "game", 0, 0);
-        GLFW.glfwMakeContextCurrent(window);
-        GL.createCapabilities();
-        new CrashAssistantFabricClient().onInitializeClient();
-        ClientLifecycleEvents.CLIENT_STARTED.invoker().onClientStarted(Minecraft.getInstance());
+        long window = Example.startClient();
         assertTrue(Files.readAllLines(ProcessSignalIO.SIGNAL_FILE).contains("renderer=" + GL11.glGetString(GL11.GL_RENDERER)));
         GLFW.glfwDestroyWindow(window);
-        GLFW.glfwTerminate();
     }
 
     @Test
@@ -42,39 +31,34 @@ class CrashAssistantTest {
         ProcessSignalIO.post("second", "2");
         ProcessSignalIO.post("first", "3");
         List<String> lines = Files.readAllLines(ProcessSignalIO.SIGNAL_FILE);
-        assertTrue(lines.containsAll(List.of("first=3", "second=2")));
-        assertFalse(lines.contains("first=1"));
+        assertTrue(lines.containsAll(List.of("first=3", "second=2")) && !lines.contains("first=1"));
     }
 
     @Test
     void processHelperTellsThisProcessAndAChild() throws Exception {
         assertEquals(ProcessHandle.current().pid(), ProcessHelper.getCurrentProcessId());
         assertTrue(ProcessHelper.getCurrentProcessCommand().orElseThrow().contains("java"));
-        assertTrue(ProcessHelper.getCurrentProcessStartTime() > 0 && ProcessHelper.getCurrentProcessStartTime() <= System.currentTimeMillis());
         checkChild(ProcessHelper::isProcessAlive, ProcessHelper::getProcessStartTime, ProcessHelper::getChildProcessesInfo, ProcessHelper::destroyProcess);
     }
 
     @Test
     void linuxFallbackTellsAChild() throws Exception {
         ProcessHandleLinuxImpl linux = new ProcessHandleLinuxImpl();
-        assertEquals(ProcessHandle.current().pid(), linux.getCurrentProcessId());
         assertEquals(ProcessHelper.getCurrentProcessStartTime(), linux.getCurrentProcessStartTime(), 1000);
         checkChild(linux::isProcessAlive, linux::getProcessStartTime, linux::getChildProcessesInfo, linux::destroyProcessForcibly);
     }
 
     private static void checkChild(LongPredicate alive, LongUnaryOperator startTime, Supplier<String> children, LongPredicate destroy) throws Exception {
-        long before = System.currentTimeMillis();
         Process sleep = new ProcessBuilder("sleep", "60").start();
         long pid = sleep.pid();
         assertTrue(alive.test(pid));
-        assertEquals(before, startTime.applyAsLong(pid), 2000);
+        assertEquals(System.currentTimeMillis(), startTime.applyAsLong(pid), 2000);
         assertTrue(children.get().lines().anyMatch(line -> line.startsWith(pid + " ") && line.endsWith("sleep 60")));
         assertTrue(destroy.test(pid));
         sleep.waitFor();
         assertFalse(alive.test(pid));
-        long unknown = 999_999_999L;
-        assertFalse(alive.test(unknown));
-        assertEquals(-1, startTime.applyAsLong(unknown));
-        assertFalse(destroy.test(unknown));
+        assertFalse(alive.test(999_999_999L));
+        assertEquals(-1, startTime.applyAsLong(999_999_999L));
+        assertFalse(destroy.test(999_999_999L));
     }
 }

@@ -7,13 +7,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.FakePlayer;
 import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.fml.ModContainer;
-import net.minecraftforge.fml.ModList;
-import org.apache.maven.artifact.versioning.DefaultArtifactVersion;
 import org.junit.jupiter.api.Test;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -21,10 +15,7 @@ class MTechCoreTest {
 
     @Test
     void limitRefusesPastItAndTheClientTickResetsIt() throws Exception {
-        Path settings = Path.of("config", "mtech_core-max_sounds_per_tick.txt");
-        Files.createDirectories(settings.getParent());
-        Files.writeString(settings, "# limits\ndefault=1\nminecraft:a=2\n");
-        new MTechCore();
+        Example.start("# limits\ndefault=1\nminecraft:a=2\n");
         AllowedSoundConfigMixin sounds = new AllowedSoundConfigMixin();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent());
         assertTrue(sounds.isAllowed("minecraft:a"));
@@ -34,15 +25,13 @@ class MTechCoreTest {
         assertFalse(sounds.isAllowed("minecraft:b"));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent());
         assertTrue(sounds.isAllowed("minecraft:a"));
-
-        Files.delete(settings);
-        new MTechCore();
+        Example.start(null);
         assertEquals(10, MTechCore.MAX_SOUNDS_PER_TICK_CONFIG.getMaxCount("minecraft:a"));
     }
 
     @Test
-    void modVersionOfALoadedModOrUnknown() {
-        ModList.get().add(new ModContainer("mtech_core", () -> new DefaultArtifactVersion("1.0.0")));
+    void modVersionOfALoadedModOrUnknown() throws Exception {
+        Example.start(null);
         assertEquals("1.0.0", ModVersionUtil.getModVersion("mtech_core"));
         assertEquals("UNKNOWN", ModVersionUtil.getModVersion("not_loaded"));
     }

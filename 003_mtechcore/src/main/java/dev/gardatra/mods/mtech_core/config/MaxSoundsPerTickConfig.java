@@ -8,9 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * How many times each sound event may play per tick. The file has one "sound_event_id=limit" line
- * per sound and "default=limit" for sounds not listed; lines starting with '#' are comments. Without
- * the file every sound gets DEFAULT_MAX_COUNT.
+ * Sound limits per tick: "sound_event_id=limit" lines, "default=limit" for the rest, '#' comments.
  */
 public class MaxSoundsPerTickConfig {
     public static final int DEFAULT_MAX_COUNT = 10;

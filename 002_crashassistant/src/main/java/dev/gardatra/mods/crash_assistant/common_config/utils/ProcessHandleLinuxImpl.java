@@ -10,7 +10,8 @@ import java.util.Optional;
  * Linux without ProcessHandle: reads /proc and signals with kill.
  */
 public class ProcessHandleLinuxImpl extends ProcessHandleAbstractImpl {
-    private static final long CLOCK_TICKS = clockTicks();
+    // Start times in /proc count clock ticks of USER_HZ, which Linux keeps at 100 a second.
+    private static final long CLOCK_TICKS = 100;
 
     @Override
     public Optional<String> getCurrentProcessCommand() {
@@ -27,7 +28,7 @@ public class ProcessHandleLinuxImpl extends ProcessHandleAbstractImpl {
         String[] stat = stat(processId);
         if (stat == null) return -1;
         try {
-            // The start time counts clock ticks since boot; btime is the boot time in epoch seconds.
+            // btime is the boot time in epoch seconds.
             for (String line : Files.readAllLines(Path.of("/proc/stat"))) {
                 if (line.startsWith("btime ")) {
                     return Long.parseLong(line.substring(6).trim()) * 1000 + Long.parseLong(stat[19]) * 1000 / CLOCK_TICKS;
@@ -70,10 +71,7 @@ public class ProcessHandleLinuxImpl extends ProcessHandleAbstractImpl {
         return run("kill", "-9", String.valueOf(processId)) != null;
     }
 
-    /**
-     * The fields of /proc/pid/stat after the command name: the state first, the parent id at 1 and
-     * the start time at 19; null for an unknown pid.
-     */
+    // The fields after the command name: state at 0, parent at 1, start time at 19; null for no such pid.
     private static String[] stat(long processId) {
         try {
             String stat = Files.readString(Path.of("/proc", String.valueOf(processId), "stat"));
@@ -90,10 +88,5 @@ public class ProcessHandleLinuxImpl extends ProcessHandleAbstractImpl {
         } catch (IOException e) {
             return Optional.empty();
         }
-    }
-
-    private static long clockTicks() {
-        String ticks = run("getconf", "CLK_TCK");
-        return ticks == null ? 100 : Long.parseLong(ticks.trim());
     }
 }

@@ -5,8 +5,7 @@ import java.util.Optional;
 import java.util.stream.Collectors;
 
 /**
- * Java 9+ implementation on java.lang.ProcessHandle. Start times are epoch milliseconds, -1 where
- * unknown; an unknown pid is not alive and can't be destroyed.
+ * On java.lang.ProcessHandle. Start times are epoch milliseconds, -1 where unknown.
  */
 public class ProcessHelperProcessHandleImpl implements ProcessHelperImpl {
 

@@ -1,5 +1,0 @@
-package net.minecraft.world.entity;
-
-/** Stand-in for the game's entity. */
-public class Entity {
-}

@@ -1,0 +1,4 @@
+package net.minecraft.world.level.block
+
+/** Stand-in for the game's block. */
+open class Block
