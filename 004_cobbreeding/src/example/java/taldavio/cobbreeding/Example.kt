@@ -10,7 +10,6 @@ import com.cobblemon.mod.common.pokemon.Pokemon
 import java.io.File
 import java.nio.file.Path
 import java.util.UUID
-import me.shedaniel.clothconfig2.api.ClothConfigScreen
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents
 import net.fabricmc.fabric.api.client.screen.v1.Screens
 import net.minecraft.client.Minecraft
@@ -50,7 +49,7 @@ object Game {
         client.player = Player()
     }
 
-    fun configScreen() = ModMenuIntegration().getModConfigScreenFactory().create(null) as ClothConfigScreen
+    fun configScreen() = ModMenuIntegration().getModConfigScreenFactory().create(null)
 
     /** Opens the screen as the game does; gives the mod's widget on it. */
     fun open(screen: Screen): AbstractWidget {
