@@ -2,7 +2,6 @@ package dev.gardatra.mods.crash_assistant.common_config.utils;
 
 import java.io.IOException;
 import java.lang.management.ManagementFactory;
-import java.lang.management.RuntimeMXBean;
 import java.util.Optional;
 
 /**
@@ -13,8 +12,7 @@ public abstract class ProcessHandleAbstractImpl implements ProcessHelperImpl {
     @Override
     public long getCurrentProcessId() {
         // The runtime name commonly has the form pid@host, e.g. "12345@box" gives 12345.
-        RuntimeMXBean mxBean = ManagementFactory.getRuntimeMXBean();
-        String jvmName = mxBean.getName();
+        String jvmName = ManagementFactory.getRuntimeMXBean().getName();
         int atPos = jvmName.indexOf('@');
         // A missing '@', one at index 0 or a non-numeric prefix all give -1.
         if (atPos > 0) {

@@ -22,7 +22,6 @@ public class ProcessHelper {
             tempImpl = new ProcessHelperProcessHandleImpl();
         } catch (Exception e) {
             // Fallback to non-Java 9 compatible implementations
-            String os = System.getProperty("os.name").toLowerCase();
             if (PlatformHelp.isWindows()) {
                 tempImpl = new ProcessHandleWinImpl();
             } else if (PlatformHelp.isLinux()) {
