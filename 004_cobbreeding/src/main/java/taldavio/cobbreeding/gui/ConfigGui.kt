@@ -9,7 +9,7 @@ import net.minecraft.network.chat.Component
 object ConfigGui {
     fun create(): ConfigBuilder {
         val builder = ConfigBuilder.create()
-        val eb = builder.entryBuilder()
+        val entryBuilder = builder.entryBuilder()
         // Loaded first so every field below starts from the stored file values rather than
         // whatever is in memory. Config is read only after this call, so the fields and save
         // consumers use the object loadConfig left in place.
@@ -24,11 +24,11 @@ object ConfigGui {
 
         val core = builder.getOrCreateCategory(Component.translatable("cobbreeding.config_screen.core"))
 
-        val coreTiming = eb.startSubCategory(Component.translatable("cobbreeding.config_screen.core.timing"))
+        val coreTiming = entryBuilder.startSubCategory(Component.translatable("cobbreeding.config_screen.core.timing"))
             .setExpanded(false)
 
         // Times are in game ticks at 20 per second. The default of 8000 ticks is 400 seconds.
-        var minTime = eb.startIntField(
+        val minTime = entryBuilder.startIntField(
             Component.translatable("cobbreeding.config_screen.core.timing.min"),
             config.minBreedingTimeInTicks
         )
@@ -41,7 +41,7 @@ object ConfigGui {
         coreTiming.add(minTime)
 
         // The default of 14000 ticks is 700 seconds.
-        var maxTime = eb.startIntField(
+        val maxTime = entryBuilder.startIntField(
             Component.translatable("cobbreeding.config_screen.core.timing.max"),
             config.maxBreedingTimeInTicks
         )
@@ -55,7 +55,7 @@ object ConfigGui {
 
         // A multiplier rather than a tick count. 1.0f is the default, and a float field accepts
         // fractional values.
-        var eggHatch = eb.startFloatField(
+        val eggHatch = entryBuilder.startFloatField(
             Component.translatable("cobbreeding.config_screen.core.timing.hatch_multiplier"),
             config.eggHatchMultiplier
         )
@@ -68,7 +68,7 @@ object ConfigGui {
         coreTiming.add(eggHatch)
 
         // The default of 600 ticks is 30 seconds.
-        var decayTime = eb.startIntField(
+        val mirrorHerbTime = entryBuilder.startIntField(
             Component.translatable("cobbreeding.config_screen.core.timing.mirror_herb"),
             config.mirrorHerbTimeInTicks
         )
@@ -78,12 +78,12 @@ object ConfigGui {
             .setDefaultValue(600)
             .setSaveConsumer { config.mirrorHerbTimeInTicks = it }
             .build()
-        coreTiming.add(decayTime)
+        coreTiming.add(mirrorHerbTime)
 
-        // Built after its four fields are added, for the same reason.
+        // Built after its four fields are added, as entries added after build would not appear.
         core.addEntry(coreTiming.build())
 
-        val coreShiny = eb.startSubCategory(Component.translatable("cobbreeding.config_screen.core.shiny"))
+        val coreShiny = entryBuilder.startSubCategory(Component.translatable("cobbreeding.config_screen.core.shiny"))
             .setTooltip(
                 Component.translatable("cobbreeding.config_screen.core.shiny.tip"),
                 Component.translatable("cobbreeding.config_screen.core.shiny.tip2"),
@@ -93,7 +93,7 @@ object ConfigGui {
         // getOrPut also inserts the default into shinyMethod when the key is missing, so merely
         // opening the screen adds the key. If Defaults lacks the key too, 1.0f is used both here
         // and as the reset value.
-        var masuda = eb.startFloatField(
+        val masuda = entryBuilder.startFloatField(
             Component.translatable("cobbreeding.config_screen.core.shiny.method.masuda"),
             config.shinyMethod.getOrPut("masuda") { Config.Defaults.SHINY_METHOD["masuda"] ?: 1.0f }
         )
@@ -105,7 +105,7 @@ object ConfigGui {
             .build()
         coreShiny.add(masuda)
 
-        var crystal = eb.startFloatField(
+        val crystal = entryBuilder.startFloatField(
             Component.translatable("cobbreeding.config_screen.core.shiny.method.crystal"),
             config.shinyMethod.getOrPut("crystal") { Config.Defaults.SHINY_METHOD["crystal"] ?: 1.0f }
         )
@@ -117,7 +117,7 @@ object ConfigGui {
             .build()
         coreShiny.add(crystal)
 
-        var ball = eb.startFloatField(
+        val always = entryBuilder.startFloatField(
             Component.translatable("cobbreeding.config_screen.core.shiny.method.always"),
             config.shinyMethod.getOrPut("always") { Config.Defaults.SHINY_METHOD["always"] ?: 1.0f }
         )
@@ -127,11 +127,11 @@ object ConfigGui {
             .setDefaultValue(Config.Defaults.SHINY_METHOD["always"] ?: 1.0f)
             .setSaveConsumer { config.shinyMethod["always"] = it }
             .build()
-        coreShiny.add(ball)
+        coreShiny.add(always)
 
         core.addEntry(coreShiny.build())
 
-        var hiddenAbilities = eb.startBooleanToggle(
+        val hiddenAbilities = entryBuilder.startBooleanToggle(
             Component.translatable("cobbreeding.config_screen.core.hidden_abilities"),
             config.hiddenAbilitiesEnabled
         )
@@ -143,7 +143,7 @@ object ConfigGui {
             .build()
         core.addEntry(hiddenAbilities)
 
-        var forcedAbilities = eb.startBooleanToggle(
+        val forcedAbilities = entryBuilder.startBooleanToggle(
             Component.translatable("cobbreeding.config_screen.core.forced_abilities"),
             config.forcedAbilitiesEnabled
         )
@@ -155,7 +155,7 @@ object ConfigGui {
             .build()
         core.addEntry(forcedAbilities)
 
-        var pastureSize = eb.startIntField(
+        val pastureSize = entryBuilder.startIntField(
             Component.translatable("cobbreeding.config_screen.core.pasture_inventory_size"),
             config.pastureInventorySize
         )
@@ -168,7 +168,7 @@ object ConfigGui {
         core.addEntry(pastureSize)
 
         // On save the list shown is assigned as a whole, replacing inheritedFeatures entirely.
-        var whitelist = eb.startStrList(
+        val whitelist = entryBuilder.startStrList(
             Component.translatable("cobbreeding.config_screen.core.feature_whitelist"),
             config.inheritedFeatures
         )
@@ -182,7 +182,7 @@ object ConfigGui {
 
         val extra = builder.getOrCreateCategory(Component.translatable("cobbreeding.config_screen.extra"))
 
-        var customEggs = eb.startBooleanToggle(
+        val customEggs = entryBuilder.startBooleanToggle(
             Component.translatable("cobbreeding.config_screen.extra.custom_eggs"),
             config.customColors
         )
@@ -194,7 +194,7 @@ object ConfigGui {
             .build()
         extra.addEntry(customEggs)
 
-        var hoppers = eb.startBooleanToggle(
+        val hoppers = entryBuilder.startBooleanToggle(
             Component.translatable("cobbreeding.config_screen.extra.hoppers"),
             config.allowHoppersToPullFromPastureBlock
         )
@@ -207,7 +207,7 @@ object ConfigGui {
         extra.addEntry(hoppers)
 
         // This toggle has two tooltip lines. Each Component passed is shown as its own line.
-        val encryption = eb.startBooleanToggle(
+        val encryption = entryBuilder.startBooleanToggle(
             Component.translatable("cobbreeding.config_screen.extra.encryption"),
             config.eggEncryptionEnabled
         )
@@ -220,11 +220,11 @@ object ConfigGui {
             .build()
         extra.addEntry(encryption)
 
-        val dittoDitto = eb.startSubCategory(Component.translatable("cobbreeding.config_screen.extra.ditto_ditto"))
+        val dittoDitto = entryBuilder.startSubCategory(Component.translatable("cobbreeding.config_screen.extra.ditto_ditto"))
         // Kept in its own val because the four toggles below point at it through
         // Requirement.isTrue. They can only be edited while this toggle is on.
         val dittoDittoEnable =
-            eb.startBooleanToggle(
+            entryBuilder.startBooleanToggle(
                 Component.translatable("cobbreeding.config_screen.extra.ditto_ditto.random_egg"),
                 config.dittoAndDittoRandomEgg
             )
@@ -235,7 +235,7 @@ object ConfigGui {
                 .setSaveConsumer { config.dittoAndDittoRandomEgg = it }
                 .build()
         dittoDitto.add(dittoDittoEnable)
-        var legendary = eb.startBooleanToggle(
+        val legendary = entryBuilder.startBooleanToggle(
             Component.translatable("cobbreeding.config_screen.extra.ditto_ditto.allow_legendary"),
             config.dittoAndDittoAllowLegendary
         )
@@ -247,7 +247,7 @@ object ConfigGui {
             .setSaveConsumer { config.dittoAndDittoAllowLegendary = it }
             .build()
         dittoDitto.add(legendary)
-        var paradox = eb.startBooleanToggle(
+        val paradox = entryBuilder.startBooleanToggle(
             Component.translatable("cobbreeding.config_screen.extra.ditto_ditto.allow_paradox"),
             config.dittoAndDittoAllowParadox
         )
@@ -259,7 +259,7 @@ object ConfigGui {
             .setSaveConsumer { config.dittoAndDittoAllowParadox = it }
             .build()
         dittoDitto.add(paradox)
-        var ultraBeast = eb.startBooleanToggle(
+        val ultraBeast = entryBuilder.startBooleanToggle(
             Component.translatable("cobbreeding.config_screen.extra.ditto_ditto.allow_ultra_beast"),
             config.dittoAndDittoAllowUltraBeast
         )
@@ -271,7 +271,7 @@ object ConfigGui {
             .setSaveConsumer { config.dittoAndDittoAllowUltraBeast = it }
             .build()
         dittoDitto.add(ultraBeast)
-        var undiscovered = eb.startBooleanToggle(
+        val undiscovered = entryBuilder.startBooleanToggle(
             Component.translatable("cobbreeding.config_screen.extra.ditto_ditto.allow_undiscovered"),
             config.dittoAndDittoAllowUndiscovered
         )
@@ -286,8 +286,7 @@ object ConfigGui {
 
         // Built only after all four children are added. Entries added after build would not appear
         // in the subcategory.
-        val dittoDittoCategory = dittoDitto.build()
-        extra.addEntry(dittoDittoCategory)
+        extra.addEntry(dittoDitto.build())
 
         // Cloth Config runs every entry's save consumer before this runnable, so saveConfig writes
         // the values just edited into the config object.
