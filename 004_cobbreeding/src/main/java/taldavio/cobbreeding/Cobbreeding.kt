@@ -7,7 +7,7 @@ import net.fabricmc.api.ModInitializer
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import taldavio.cobbreeding.network.ToggleBreedingPacket
-import taldavio.cobbreeding.network.ToggleBreedingPacketPacketHandler
+import taldavio.cobbreeding.network.ToggleBreedingPacketHandler
 import taldavio.cobbreeding.network.ToggleNeuterPacket
 import taldavio.cobbreeding.network.ToggleNeuterPacketHandler
 
@@ -20,7 +20,7 @@ object Cobbreeding : ModInitializer {
     override fun onInitialize() {
         loadConfig()
         val network = Cobblemon.implementation.networkManager
-        network.registerServerBound(ToggleBreedingPacket.ID, ToggleBreedingPacket.Companion::decode, ToggleBreedingPacketPacketHandler)
+        network.registerServerBound(ToggleBreedingPacket.ID, ToggleBreedingPacket.Companion::decode, ToggleBreedingPacketHandler)
         network.registerServerBound(ToggleNeuterPacket.ID, ToggleNeuterPacket.Companion::decode, ToggleNeuterPacketHandler)
     }
 

@@ -32,8 +32,7 @@ class PastureBreedingButton(x: Int, y: Int, width: Int, height: Int, protected v
      * must already be loaded.
      */
     init {
-        val level = Minecraft.getInstance().level!!
-        state = level.getBlockState(blockPos)
+        state = Minecraft.getInstance().level!!.getBlockState(blockPos)
     }
 
     override fun onClick(mouseX: Double, mouseY: Double) {
@@ -53,8 +52,7 @@ class PastureBreedingButton(x: Int, y: Int, width: Int, height: Int, protected v
      */
     override fun renderWidget(guiGraphics: GuiGraphics, mouseX: Int, mouseY: Int, partialTick: Float) {
         guiGraphics.blit(texture, this.x, this.y, this.width, this.height, 0f, 0f, width, height, width, height)
-        val level = Minecraft.getInstance().level!!
-        state = level.getBlockState(blockPos)
+        state = Minecraft.getInstance().level!!.getBlockState(blockPos)
         if (!state.getValue(CustomProperties.BREEDING_ACTIVATED)) {
             // The 14x14 cross is inset 3 px, which centres it only on a 20x20 button.
             guiGraphics.blit(cross, this.x + 3, this.y + 3, 14, 14, 0f, 0f, 14, 14, 14, 14)

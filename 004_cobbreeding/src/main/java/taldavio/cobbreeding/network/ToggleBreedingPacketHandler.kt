@@ -10,7 +10,7 @@ import net.minecraft.server.MinecraftServer
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.level.storage.LevelResource
 
-object ToggleBreedingPacketPacketHandler : ServerNetworkPacketHandler<ToggleBreedingPacket> {
+object ToggleBreedingPacketHandler : ServerNetworkPacketHandler<ToggleBreedingPacket> {
     override fun handle(packet: ToggleBreedingPacket, server: MinecraftServer, player: ServerPlayer) {
         val uuid = player.stringUUID
         val level = player.level()
@@ -43,22 +43,19 @@ object ToggleBreedingPacketPacketHandler : ServerNetworkPacketHandler<ToggleBree
         else{
             // Here -1 means the player file could not be counted, and activation is then refused
             // with the fail message.
-            val N = CobbreedingFile.getNumberOfActivatedPastures(filePath)
-            // A configured limit of -1 means unlimited and skips both checks. With a limit of 3, N
-            // = 3 is refused.
+            val activatedPastures = CobbreedingFile.getNumberOfActivatedPastures(filePath)
+            // A configured limit of -1 means unlimited and skips both checks. With a limit of 3, a
+            // fourth pasture is refused.
             if (Cobbreeding.config.maxNumberOfActivatedPasturePerPlayer!=-1 &&
-                (N == -1 || N >= Cobbreeding.config.maxNumberOfActivatedPasturePerPlayer)){
-                if (N == -1) player.sendSystemMessage(Component.translatable("cobbreeding.msg.add_pasture.fail"))
+                (activatedPastures == -1 || activatedPastures >= Cobbreeding.config.maxNumberOfActivatedPasturePerPlayer)){
+                if (activatedPastures == -1) player.sendSystemMessage(Component.translatable("cobbreeding.msg.add_pasture.fail"))
                 else player.sendSystemMessage(Component.translatable("cobbreeding.msg.add_pasture.too_many_pastures"))
             }
             else {
                 // The pastures file gets the owner uuid without coordinates, and the player file
                 // gets coordinates without a uuid.
                 CobbreedingFile.addCompoundTag(pasturePath, pastureBlockPosition.toString(), null, player.uuid)
-                val posX = pastureBlockPosition.x
-                val posY = pastureBlockPosition.y
-                val posZ = pastureBlockPosition.z
-                val pos = intArrayOf(posX, posY, posZ)
+                val pos = intArrayOf(pastureBlockPosition.x, pastureBlockPosition.y, pastureBlockPosition.z)
                 CobbreedingFile.addCompoundTag(filePath, pastureBlockPosition.toString(), pos, null)
                 // The block state is flipped only after both files are written.
                 level.setBlockAndUpdate(pastureBlockPosition, pastureBlockState.setValue(CustomProperties.BREEDING_ACTIVATED,true))

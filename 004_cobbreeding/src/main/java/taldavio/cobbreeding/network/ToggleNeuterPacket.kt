@@ -19,8 +19,7 @@ class ToggleNeuterPacket(val pokemonId: UUID) : NetworkPacket<ToggleNeuterPacket
     companion object {
         val ID = cobblemonResource("toggle_neuter")
         fun decode(buffer: RegistryFriendlyByteBuf): ToggleNeuterPacket {
-            val pokemonId = buffer.readUUID()
-            return ToggleNeuterPacket(pokemonId)
+            return ToggleNeuterPacket(buffer.readUUID())
         }
     }
 }
